@@ -133,6 +133,9 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_login://登录
                 uploadLoginDataToServer(username,pwd);
                 break;
+            case R.id.tv_changeService://切换服务器
+                ActivityManage.goToSettingServiceActivity(this);
+                break;
             default:
                 break;
         }
@@ -144,7 +147,7 @@ public class LoginActivity extends BaseActivity {
     private void uploadLoginDataToServer(String username, String pwd) {
         PostData postData = new PostData();
         postData.push("accountName", username);
-        postData.push("password", MD5Util.getMD5(pwd + "PASSWORD_SALT_PLACEHOLDER"));
+        postData.push("password", MD5Util.getMD5(pwd + "YOUR_PASSWORD_SALT"));
         postData.post();
         MyHttpUtil.myHttpPost(AppContent.login, postData, new MyNetCallBack(LoginActivity.this) {
             @Override
