@@ -34,6 +34,7 @@ public class StubServer {
     private final List<String[]> dealers = new ArrayList<>();
     private final Map<String, String> tokens = new HashMap<>(); // token -> account
     public final List<Map<String, String>> plans = new ArrayList<>();
+    public final List<String> requests = new ArrayList<>(); // the addresses asked for
     private String service;
     private String[] release;
     private final Path dir;
@@ -65,6 +66,7 @@ public class StubServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        requests.add(exchange.getRequestURI().toString());
         String path = exchange.getRequestURI().getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
         if (path.contains("/download/")) {

@@ -14,7 +14,11 @@ import android.widget.EditText;
 import com.calretor.plus.ajplusocr.ui.login.LoginActivity;
 import com.calretor.plus.ajplusocr.ui.main.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,8 +28,24 @@ import java.util.concurrent.Callable;
 
 import server.StubServer;
 
-/** Runs the app under Robolectric against the server stub, as its users would: screens open from the intents that the app starts. */
-public class AppRun {
+/**
+ * Runs the app under Robolectric against the server stub, as its users would: screens open from the intents that the
+ * app starts. Each test gets a fresh stub with the data of stubs/server-data.txt.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppRun {
+
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = server();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     /** Starts the stub with its data file, each given line replacing the line of the same kind, and points the app's addresses at it. */
     public static StubServer server(String... lines) throws Exception {

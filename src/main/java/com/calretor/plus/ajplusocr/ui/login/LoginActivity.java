@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     username = s.toString();
-                    if (!StringUtil.isEmpty(pwd)) {
+                    if (!StringUtil.isEmpty(pwd) && !StringUtil.isEmpty(username)) {
                         btn_login.setBackgroundResource(R.drawable.bg_confim);
                         btn_login.setEnabled(true);
                     } else {
@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     pwd = s.toString();
-                    if (!StringUtil.isEmpty(username)) {
+                    if (!StringUtil.isEmpty(username) && !StringUtil.isEmpty(pwd)) {
                         btn_login.setBackgroundResource(R.drawable.bg_confim);
                         btn_login.setEnabled(true);
                     } else {

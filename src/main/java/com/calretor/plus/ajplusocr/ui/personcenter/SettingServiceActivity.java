@@ -111,7 +111,7 @@ public class SettingServiceActivity extends BaseActivity {
                 UserBean userBean = null;
                 SharedPreferencesUtil.getInstance(this).putObject("user_info", userBean);
                 //清除token
-                SharedPreferencesUtil.getInstance(SettingServiceActivity.this).putObject("token", "");
+                SharedPreferencesUtil.getInstance(SettingServiceActivity.this).putKVP("token", "");
 
                 //3、退出当前APP
                 BaseApplication.getInstance().destory();
