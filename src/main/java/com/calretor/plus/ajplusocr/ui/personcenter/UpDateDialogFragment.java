@@ -168,7 +168,7 @@ public class UpDateDialogFragment extends DialogFragment {
                 content.setText(releaseLog);
             }
 
-            if (versionInfoBean.getAppRelease().getIsMustUpdate() == 1) {
+            if (versionInfoBean.getAppRelease().getIsMustUpdate() == 2) {
                 btnCancel.setText("退出");
                 setCancelable(false);
             } else {
@@ -230,15 +230,15 @@ public class UpDateDialogFragment extends DialogFragment {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            Uri uri = FileProvider.getUriForFile(getContext(), "com.calretor.plus.ajplusocr.fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+            Uri uri = FileProvider.getUriForFile(BaseApplication.getInstance(), "com.calretor.plus.ajplusocr.fileprovider", file);
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        startActivity(intent);
+        BaseApplication.getInstance().startActivity(intent);
     }
 
 
@@ -262,7 +262,7 @@ public class UpDateDialogFragment extends DialogFragment {
                             byte bytes[] = new byte[1024];
                             FileOutputStream fos = null;
                             if (isInteriorSdCardPrivate) {
-                                fos = BaseApplication.getInstance().openFileOutput(fileName, Context.MODE_WORLD_READABLE);
+                                fos = BaseApplication.getInstance().openFileOutput(fileName, Context.MODE_PRIVATE);
                             } else {
                                 fos = new FileOutputStream(file);
                             }
@@ -296,7 +296,7 @@ public class UpDateDialogFragment extends DialogFragment {
 
                     @Override
                     protected void onProgressUpdate(Float... values) {
-                        progress.setProgress(values[0].intValue());
+                        progress.setProgress((int) (values[0] * 100));
                         tvProgress.setText(decimalFormat.format(values[0] * 100) + "%");
                     }
 
