@@ -15,6 +15,7 @@ import com.calretor.plus.ajplusocr.customview.ClearEditText;
 import com.calretor.plus.ajplusocr.utils.ActivityManage;
 import com.calretor.plus.ajplusocr.utils.LogUtil;
 import com.calretor.plus.ajplusocr.utils.MD5Util;
+import com.calretor.plus.ajplusocr.utils.SharedPreferencesUtil;
 import com.calretor.plus.ajplusocr.utils.ToastUtil;
 import com.calretor.plus.ajplusocr.utils.httputil.MyHttpUtil;
 import com.calretor.plus.ajplusocr.utils.httputil.MyNetCallBack;
@@ -66,7 +67,9 @@ public class ResetPWDActivity extends BaseActivity {
             public void MyOnSuccess(String result, String msg) {
                 Log.d("success", result);
                 ResetPWDActivity.this.showToast("密码修改成功，请重新登录");
-                //成功，跳转到登录页面
+                //成功，清除保存的用户，跳转到登录页面
+                SharedPreferencesUtil.getInstance(ResetPWDActivity.this).putObject("user_info", null);
+                SharedPreferencesUtil.getInstance(ResetPWDActivity.this).putKVP("token", "");
                 ActivityManage.goToLoginActivity(ResetPWDActivity.this);
                 ResetPWDActivity.this.finish();
             }
