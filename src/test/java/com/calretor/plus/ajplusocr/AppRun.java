@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calretor.plus.ajplusocr.ui.login.LoginActivity;
 import com.calretor.plus.ajplusocr.ui.main.MainActivity;
@@ -100,12 +101,21 @@ public abstract class AppRun {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Logs in on the login screen and returns the main screen it opens. */
-    public static MainActivity login(String account, String password) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types the account and password on the login screen and taps its button. */
+    public static void submitLogin(LoginActivity login, String account, String password) {
         type(login, R.id.et_username, account);
         type(login, R.id.et_pwd, password);
         click(login, R.id.btn_login);
+    }
+
+    /** Logs in on the login screen and returns the main screen it opens. */
+    public static MainActivity login(String account, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        submitLogin(login, account, password);
         await(() -> login.isFinishing());
         return next(login, MainActivity.class);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.ImageView;
@@ -25,10 +24,6 @@ import java.io.File;
 
 /** Jobs 4 and 5: confirm and submit a VIN, pick its dealer. */
 public class ConfimScanTest extends AppRun {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void vinStoragePlaceAndPickedDealerAreSubmittedAndStored() throws Exception {

@@ -9,7 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.calretor.plus.ajplusocr.ui.login.LoginActivity;
 import com.calretor.plus.ajplusocr.ui.main.MainActivity;
@@ -47,8 +46,8 @@ public class PersonCenterTest extends AppRun {
     @Test
     public void showsUserAndRoundHeadAndOpensItsScreens() throws Exception {
         PersonCenterActivity person = personCenter();
-        assertEquals("张三", ((TextView) person.findViewById(R.id.tv_username)).getText().toString());
-        assertEquals("张三", ((TextView) person.findViewById(R.id.personal_info)).getText().toString());
+        assertEquals("张三", text(person, R.id.tv_username));
+        assertEquals("张三", text(person, R.id.personal_info));
         ImageView head = person.findViewById(R.id.riv_header);
         await(() -> head.getDrawable() instanceof TransitionDrawable); // from the placeholder to the loaded head
         Drawable loaded = ((TransitionDrawable) head.getDrawable()).getDrawable(1);
@@ -72,9 +71,7 @@ public class PersonCenterTest extends AppRun {
         await(reset::isFinishing);
         assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
         LoginActivity login = next(reset, LoginActivity.class);
-        type(login, R.id.et_username, "staff01");
-        type(login, R.id.et_pwd, "abc123");
-        click(login, R.id.btn_login);
+        submitLogin(login, "staff01", "abc123");
         await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         login("staff01", "newpass1");
     }

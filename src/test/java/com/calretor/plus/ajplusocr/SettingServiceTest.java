@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
-import android.widget.TextView;
 
 import com.calretor.plus.ajplusocr.modle.UserBean;
 import com.calretor.plus.ajplusocr.ui.login.LoginActivity;
@@ -46,9 +45,5 @@ public class SettingServiceTest extends AppRun {
         assertEquals("http://beta.dealer-service.example/api/ocr/login", server.requests.get(server.requests.size() - 1));
         assertEquals("当前环境：http://beta.dealer-service.example/api/",
                 text(Robolectric.buildActivity(SettingServiceActivity.class).setup().get(), R.id.tv_currentContent));
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

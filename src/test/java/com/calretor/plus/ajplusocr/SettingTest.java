@@ -69,7 +69,7 @@ public class SettingTest extends AppRun {
         SettingActivity before = setting();
         Files.write(new File(before.getCacheDir(), "picture").toPath(), new byte[3000]);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals("1.0.2", ((TextView) setting.findViewById(R.id.tv_version_code)).getText().toString());
+        assertEquals("1.0.2", text(setting, R.id.tv_version_code));
         TextView cache = setting.findViewById(R.id.tv_cache_num);
         assertEquals("2KB", cache.getText().toString());
         click(setting, R.id.rl_clear_cache);

@@ -74,9 +74,7 @@ public class StartLoginTest extends AppRun {
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_username, "staff01");
-        type(login, R.id.et_pwd, "abc124");
-        click(login, R.id.btn_login);
+        submitLogin(login, "staff01", "abc124");
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(prefs().getObject("user_info", UserBean.class));
