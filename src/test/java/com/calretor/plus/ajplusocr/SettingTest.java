@@ -25,9 +25,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -50,7 +56,10 @@ public class SettingTest extends AppRun {
         ((Map<?, ?>) paths.get(null)).clear();
         server.stop();
         server = server(release);
-        SettingActivity setting = setting();
+        return checkVersion(setting());
+    }
+
+    private static DialogFragment checkVersion(SettingActivity setting) throws Exception {
         click(setting, R.id.rl_check_version);
         await(() -> setting.getSupportFragmentManager().findFragmentByTag("update") != null);
         return (DialogFragment) setting.getSupportFragmentManager().findFragmentByTag("update");
@@ -144,12 +153,41 @@ public class SettingTest extends AppRun {
     }
 
     @Test
-    public void releaseOfVersionTwoIsUpToDate() throws Exception {
+    public void brokenOffDownloadIsFetchedAgainNextTime() throws Exception {
+        DialogFragment dialog = checkVersion(String.format(RELEASE, 0, "release-1.0.3.apk"));
+        SettingActivity setting = (SettingActivity) dialog.getActivity();
+        try (ServerSocket cut = new ServerSocket(0)) { // sends a part of the file, then hangs up
+            new Thread(() -> {
+                try (Socket socket = cut.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n2328\r\nPK".getBytes());
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }).start();
+            proxy(cut.getLocalPort());
+            click(dialog.getView().findViewById(R.id.tv_ok));
+            await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        while (shadowOf(setting).getNextStartedActivity() != null) { // the first try's download address
+        }
+        proxy(server.port());
+        okAndAwaitInstall(checkVersion(setting));
+    }
+
+    @Test
+    public void releaseIsComparedWithTheInstalledVersion() throws Exception {
         server.stop();
         server = server(String.format(RELEASE, 0, "release-1.0.3.apk").replace("\t3\t", "\t2\t"));
         SettingActivity setting = setting();
         click(setting, R.id.rl_check_version);
         await(() -> "当前为最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(setting.getSupportFragmentManager().findFragmentByTag("update"));
+
+        shadowOf(setting.getPackageManager()).getInternalMutablePackageInfo(setting.getPackageName()).versionCode = 1;
+        click(setting, R.id.rl_check_version); // release 2 is newer than the installed version 1
+        await(() -> setting.getSupportFragmentManager().findFragmentByTag("update") != null);
     }
 }

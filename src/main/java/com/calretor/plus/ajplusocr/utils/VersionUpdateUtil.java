@@ -25,12 +25,14 @@ public class VersionUpdateUtil {
         }
         //进入下载页 并下载apk
         int destVersion = 2;
+        int versionCode = 2;//已安装的版本
         try {
             destVersion = Integer.parseInt(versionInfoBean.getAppRelease().getVersionCode());
+            versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (Exception e) {
         }
 
-        if (destVersion <= 2) {
+        if (destVersion <= versionCode) {
             //同一个版本   不用更新
             if(context!=null&&toast){
                 context.runOnUiThread(new Runnable() {
@@ -43,7 +45,7 @@ public class VersionUpdateUtil {
             }
             return;
         }
-        if (destVersion > 2) {
+        if (destVersion > versionCode) {
 
             Bundle bundle = new Bundle();
             bundle.putSerializable("update", versionInfoBean);

@@ -148,7 +148,7 @@ public class ConfimScanActivity extends BaseActivity {
     }
 
     public void confim() {
-        if (StringUtil.isEmpty(vin) || vin.length() < 17) {
+        if (StringUtil.isEmpty(vin) || vin.replaceAll(" ", "").length() != 17) {
             showToast("请输入17位VIN码");
         } else if (StringUtil.isEmpty(location)) {
             showToast("请输入库位号");
@@ -169,6 +169,7 @@ public class ConfimScanActivity extends BaseActivity {
 
                 @Override
                 public void MyOnFailure(String result) {
+                    showToast(result);
                 }
             });
         }

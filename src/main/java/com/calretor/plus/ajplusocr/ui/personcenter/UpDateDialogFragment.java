@@ -165,7 +165,7 @@ public class UpDateDialogFragment extends DialogFragment {
                 releaseLog = releaseLog.replace("==", "\n");
                 SpannableString spannable = new SpannableString(releaseLog);
                 spannable.setSpan(new RelativeSizeSpan(1.2f), 0, Math.min(5, releaseLog.length()), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                content.setText(releaseLog);
+                content.setText(spannable);
             }
 
             if (versionInfoBean.getAppRelease().getIsMustUpdate() == 2) {
@@ -277,6 +277,7 @@ public class UpDateDialogFragment extends DialogFragment {
                             inputStream.close();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            file.delete();//下载中断的残缺文件，下次重新下载
                             return false;
                         }
                         return file.exists() && file.isFile() ? true : false;
