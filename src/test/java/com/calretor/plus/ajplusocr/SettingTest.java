@@ -143,17 +143,7 @@ public class SettingTest extends AppRun {
     }
 
     @Test
-    public void failedDownloadIsToldAndNothingInstalled() throws Exception {
-        DialogFragment dialog = checkVersion(String.format(RELEASE, 0, "missing.apk"));
-        SettingActivity setting = (SettingActivity) dialog.getActivity();
-        click(dialog.getView().findViewById(R.id.tv_ok));
-        await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf(setting).getNextStartedActivity();
-        assertNull(shadowOf(setting).getNextStartedActivity());
-    }
-
-    @Test
-    public void brokenOffDownloadIsFetchedAgainNextTime() throws Exception {
+    public void brokenOffDownloadIsToldNotInstalledAndFetchedAgainNextTime() throws Exception {
         DialogFragment dialog = checkVersion(String.format(RELEASE, 0, "release-1.0.3.apk"));
         SettingActivity setting = (SettingActivity) dialog.getActivity();
         try (ServerSocket cut = new ServerSocket(0)) { // sends a part of the file, then hangs up
@@ -171,8 +161,8 @@ public class SettingTest extends AppRun {
             click(dialog.getView().findViewById(R.id.tv_ok));
             await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
         }
-        while (shadowOf(setting).getNextStartedActivity() != null) { // the first try's download address
-        }
+        shadowOf(setting).getNextStartedActivity(); // the first try's download address, and no install
+        assertNull(shadowOf(setting).getNextStartedActivity());
         proxy(server.port());
         okAndAwaitInstall(checkVersion(setting));
     }
