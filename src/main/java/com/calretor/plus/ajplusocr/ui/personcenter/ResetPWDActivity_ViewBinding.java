@@ -15,7 +15,7 @@ import com.calretor.plus.ajplusocr.customview.ClearEditText;
 public class ResetPWDActivity_ViewBinding implements Unbinder {
   private ResetPWDActivity target;
 
-  private View view2131427459;
+  private View btn_completeView;
 
   @UiThread
   public ResetPWDActivity_ViewBinding(ResetPWDActivity target) {
@@ -32,7 +32,7 @@ public class ResetPWDActivity_ViewBinding implements Unbinder {
     target.et_confirm_pwd = Utils.findRequiredViewAsType(source, R.id.et_confirm_pwd, "field 'et_confirm_pwd'", ClearEditText.class);
     view = Utils.findRequiredView(source, R.id.btn_complete, "field 'btn_complete' and method 'OnViewClick'");
     target.btn_complete = Utils.castView(view, R.id.btn_complete, "field 'btn_complete'", Button.class);
-    view2131427459 = view;
+    btn_completeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ResetPWDActivity_ViewBinding implements Unbinder {
     target.et_confirm_pwd = null;
     target.btn_complete = null;
 
-    view2131427459.setOnClickListener(null);
-    view2131427459 = null;
+    btn_completeView.setOnClickListener(null);
+    btn_completeView = null;
   }
 }

@@ -16,15 +16,15 @@ import com.calretor.plus.ajplusocr.customview.MyTitleBar;
 public class SettingServiceActivity_ViewBinding implements Unbinder {
   private SettingServiceActivity target;
 
-  private View view2131427471;
+  private View tvDevView;
 
-  private View view2131427472;
+  private View tvBetaView;
 
-  private View view2131427473;
+  private View tvAdvView;
 
-  private View view2131427474;
+  private View tvProView;
 
-  private View view2131427486;
+  private View tvSureView;
 
   @UiThread
   public SettingServiceActivity_ViewBinding(SettingServiceActivity target) {
@@ -39,7 +39,7 @@ public class SettingServiceActivity_ViewBinding implements Unbinder {
     target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", MyTitleBar.class);
     view = Utils.findRequiredView(source, R.id.tv_dev, "field 'tvDev' and method 'onViewClicked'");
     target.tvDev = Utils.castView(view, R.id.tv_dev, "field 'tvDev'", TextView.class);
-    view2131427471 = view;
+    tvDevView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class SettingServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_beta, "field 'tvBeta' and method 'onViewClicked'");
     target.tvBeta = Utils.castView(view, R.id.tv_beta, "field 'tvBeta'", TextView.class);
-    view2131427472 = view;
+    tvBetaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SettingServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_adv, "field 'tvAdv' and method 'onViewClicked'");
     target.tvAdv = Utils.castView(view, R.id.tv_adv, "field 'tvAdv'", TextView.class);
-    view2131427473 = view;
+    tvAdvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class SettingServiceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_pro, "field 'tvPro' and method 'onViewClicked'");
     target.tvPro = Utils.castView(view, R.id.tv_pro, "field 'tvPro'", TextView.class);
-    view2131427474 = view;
+    tvProView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class SettingServiceActivity_ViewBinding implements Unbinder {
     target.tvExpectContent = Utils.findRequiredViewAsType(source, R.id.tv_expectContent, "field 'tvExpectContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
-    view2131427486 = view;
+    tvSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,15 +120,15 @@ public class SettingServiceActivity_ViewBinding implements Unbinder {
     target.tvExpectContent = null;
     target.tvSure = null;
 
-    view2131427471.setOnClickListener(null);
-    view2131427471 = null;
-    view2131427472.setOnClickListener(null);
-    view2131427472 = null;
-    view2131427473.setOnClickListener(null);
-    view2131427473 = null;
-    view2131427474.setOnClickListener(null);
-    view2131427474 = null;
-    view2131427486.setOnClickListener(null);
-    view2131427486 = null;
+    tvDevView.setOnClickListener(null);
+    tvDevView = null;
+    tvBetaView.setOnClickListener(null);
+    tvBetaView = null;
+    tvAdvView.setOnClickListener(null);
+    tvAdvView = null;
+    tvProView.setOnClickListener(null);
+    tvProView = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
   }
 }
