@@ -8,13 +8,12 @@ public class TimeUtil {
 
     public static Long dateToTimestamp(String date,String timetype) throws ParseException {
         SimpleDateFormat sdf = new SimpleDateFormat(timetype);
-        Date date1 = sdf.parse(date);
-        return date1.getTime();
+        return sdf.parse(date).getTime();
     }
 
     public static String timeStampToDate(Long timestamp, String timetype) {
         SimpleDateFormat sdf = new SimpleDateFormat(timetype);
-        Date date = new Date(timestamp.longValue());
+        Date date = new Date(timestamp);
         return sdf.format(date);
     }
 }

@@ -12,7 +12,6 @@ import com.calretor.plus.ajplusocr.R;
 import com.calretor.plus.ajplusocr.api.AppContent;
 import com.calretor.plus.ajplusocr.baseapp.BaseActivity;
 import com.calretor.plus.ajplusocr.customview.CustomerDialog;
-import com.calretor.plus.ajplusocr.modle.UserBean;
 import com.calretor.plus.ajplusocr.modle.VersionInfoBean;
 import com.calretor.plus.ajplusocr.utils.ActivityManage;
 import com.calretor.plus.ajplusocr.utils.DataCleanManager;
@@ -99,8 +98,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void myonclick() {
                         //清除保存的userBean
-                        UserBean userBean = null;
-                        SharedPreferencesUtil.getInstance(SettingActivity.this).putObject("user_info", userBean);
+                        SharedPreferencesUtil.getInstance(SettingActivity.this).putObject("user_info", null);
                         //清除token
                         SharedPreferencesUtil.getInstance(SettingActivity.this).putKVP("token", "");
 

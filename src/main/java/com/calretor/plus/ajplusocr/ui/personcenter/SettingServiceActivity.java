@@ -11,7 +11,6 @@ import com.calretor.plus.ajplusocr.R;
 import com.calretor.plus.ajplusocr.baseapp.BaseActivity;
 import com.calretor.plus.ajplusocr.baseapp.BaseApplication;
 import com.calretor.plus.ajplusocr.customview.MyTitleBar;
-import com.calretor.plus.ajplusocr.modle.UserBean;
 import com.calretor.plus.ajplusocr.utils.SharedPreferencesUtil;
 import com.calretor.plus.ajplusocr.utils.StringUtil;
 
@@ -108,8 +107,7 @@ public class SettingServiceActivity extends BaseActivity {
                 SharedPreferencesUtil.getInstance(SettingServiceActivity.this).putKVP("SERVICERURL", "" + tvExpectContent.getText());
 
                 //2、清除保存的userBean
-                UserBean userBean = null;
-                SharedPreferencesUtil.getInstance(this).putObject("user_info", userBean);
+                SharedPreferencesUtil.getInstance(this).putObject("user_info", null);
                 //清除token
                 SharedPreferencesUtil.getInstance(SettingServiceActivity.this).putKVP("token", "");
 

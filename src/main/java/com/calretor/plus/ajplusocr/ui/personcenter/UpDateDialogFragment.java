@@ -280,7 +280,7 @@ public class UpDateDialogFragment extends DialogFragment {
                             file.delete();//下载中断的残缺文件，下次重新下载
                             return false;
                         }
-                        return file.exists() && file.isFile() ? true : false;
+                        return file.exists() && file.isFile();
 
                     }
 
