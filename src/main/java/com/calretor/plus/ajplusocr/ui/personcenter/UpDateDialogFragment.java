@@ -286,9 +286,9 @@ public class UpDateDialogFragment extends DialogFragment {
 
 
                     @Override
-                    protected void onPostExecute(Boolean aBoolean) {
+                    protected void onPostExecute(Boolean downloaded) {
                         dismiss();
-                        if (aBoolean) {
+                        if (downloaded) {
                             installApk(file);
                         } else {
                             Toast.makeText(BaseApplication.getInstance(), "下载失败", Toast.LENGTH_SHORT).show();
