@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Jobs 4 and 5: confirm and submit a VIN, pick its dealer. */
+/** Confirm and submit a VIN, pick its dealer. */
 public class ConfimScanTest extends AppRun {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 7: person centre and change password. */
+/** Person centre and change password. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonCenterTest extends AppRun {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: switch server. */
+/** Switch server. */
 public class SettingServiceTest extends AppRun {
 
     @Test

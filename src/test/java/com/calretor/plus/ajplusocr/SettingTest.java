@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 8 and 9: settings (cache, log out), version check and update. */
+/** Settings (cache, log out), version check and update. */
 public class SettingTest extends AppRun {
 
     private static final String RELEASE = "release\t3\t1.0.3\t%d\t1.新增经销商选择==2.修复已知问题\t%s";

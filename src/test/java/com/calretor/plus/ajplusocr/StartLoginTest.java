@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 1, 2 and 3: start, log in, main screen. */
+/** Start, log in, main screen. */
 public class StartLoginTest extends AppRun {
 
     private static SharedPreferencesUtil prefs() {
